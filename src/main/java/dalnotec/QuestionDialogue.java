@@ -206,7 +206,11 @@ public QuestionDialogue(Frame fenetre, int type, String titreDialogue,String lie
 	//Gere les ouvrages
 	public String gestionOuvrage()
 	{
-		throw new Error("Unresolved compilation problem: \n\tBareBonesBrowserLaunch cannot be resolved\n");
+		if(livre.length==0)
+			return "pasDouvrage";
+		Ouvrage ouvrage=livre[(int)(Math.random()*livre.length)];
+		BareBonesBrowserLaunch.openURL(ouvrage.getAdresse());
+		return ouvrage.getTitre();
 	}
 	
     public void actionPerformed(ActionEvent e) 
