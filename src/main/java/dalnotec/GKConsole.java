@@ -142,7 +142,7 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
 			if(s2[1].startsWith("N")||s2[1].startsWith("n")){ moveN(); }
 			else if(s2[1].startsWith("S")||s2[1].startsWith("s")){ moveS(); }
 			else if(s2[1].startsWith("E")||s2[1].startsWith("e")){ moveE(); }
-			else if(s2[1].startsWith("W")||s2[1].startsWith("w")||s2[1].startsWith("O")||s2[1].startsWith("O")||s2[1].startsWith("O")||s2[1].startsWith("O")){ moveO(); }
+			else if(s2[1].startsWith("W")||s2[1].startsWith("w")||s2[1].startsWith("O")||s2[1].startsWith("o")){ moveO(); }
 		    }
 		else if (s.startsWith("/inventory"))
 		    {    

@@ -100,6 +100,7 @@ public class GKFrame extends JFrame implements ActionListener{
 		
 		menuJeu = new JMenu("Fichier");
 		menuJeu.setBorderPainted(false);
+		JMenuItem nouvelle = new JMenuItem("Nouvelle Partie");
 		JMenuItem charger = new JMenuItem("Charger Partie");
 		JMenuItem sauver = new JMenuItem("Sauver Partie");
 		JMenuItem quitter	=	new JMenuItem("Quitter");
@@ -113,6 +114,7 @@ public class GKFrame extends JFrame implements ActionListener{
 		JMenuItem aide = new JMenuItem("Aide");
 		JMenuItem about = new JMenuItem("Credits");
 		
+		nouvelle.addActionListener(this);
 		charger.addActionListener(this);
 		sauver.addActionListener(this);
 		quitter.addActionListener(this);
@@ -122,6 +124,7 @@ public class GKFrame extends JFrame implements ActionListener{
 		aide.addActionListener(this);
 		about.addActionListener(this);
 		
+		menuJeu.add(nouvelle);
 		menuJeu.add(charger);
 		menuJeu.add(sauver);
 		menuJeu.add(quitter);
@@ -172,7 +175,6 @@ public class GKFrame extends JFrame implements ActionListener{
 			this.setVisible(false);
 			newPartie.setVisible(true);		
 		}
-		this.setVisible(true);
 	} 
 	
 	public void loadGame(){
@@ -181,6 +183,9 @@ public class GKFrame extends JFrame implements ActionListener{
 		console = new GKConsole(this, k);
 		zoneJeu = new GKGalaxy(this, k);
 		galaxyMap = new GKGalaxyMap(zoneJeu, k);
+		remove(tabbedPane);
+		add(initOnglets());
+		validate();
 		repaint();
 	}
 	

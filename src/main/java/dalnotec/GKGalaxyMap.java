@@ -5,6 +5,8 @@ import renreria.Galaxie;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -25,6 +27,11 @@ public class GKGalaxyMap extends GKanvas implements KeyListener{
 		setBackground(Color.BLACK);
 		setForeground(Color.WHITE);
 		addKeyListener(this);
+		// la vue de l'onglet affiche prend le clavier, pour que les fleches deplacent le vaisseau
+		setFocusable(true);
+		addHierarchyListener(new HierarchyListener(){
+			public void hierarchyChanged(HierarchyEvent e){ if(isShowing()) requestFocusInWindow(); }
+		});
 	}
 
 	public void paint(Graphics g) {

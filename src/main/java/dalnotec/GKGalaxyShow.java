@@ -6,6 +6,8 @@ import renreria.Joueur;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -32,6 +34,11 @@ public class GKGalaxyShow extends GKanvas implements KeyListener{
 		jou = galaxie.jou;
 		radar = zone;
 		addKeyListener(this);
+		// la vue de l'onglet affiche prend le clavier, pour que les fleches deplacent le vaisseau
+		setFocusable(true);
+		addHierarchyListener(new HierarchyListener(){
+			public void hierarchyChanged(HierarchyEvent e){ if(isShowing()) requestFocusInWindow(); }
+		});
 		setBackground(Color.BLACK);
 		setForeground(Color.WHITE);
 	}

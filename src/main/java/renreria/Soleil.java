@@ -7,7 +7,7 @@ public class Soleil extends Planete{
         // Type 4 gives the name "Soleil" and always uses soleil.gif.
         super(x,y,4);
     }
-    public void actionCollision(){
+    public void actionCollision(Joueur player){
         System.out.println("C'est un soleil !");
      }
 }

@@ -3,6 +3,9 @@ package renreria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.JOptionPane;
@@ -113,5 +116,29 @@ public class RencontresTest {
 		assertEquals(1400, jou.getArgent());
 		Fenetres.cliquer(magasin, "");
 		Fenetres.finir(collision);
+	}
+
+	@Test
+	public void soleilEtPlaneteVideAffichentLeurMessage() {
+		new File("gktxt/test-soleil.g").delete();
+		Galaxie k = new Galaxie("test-soleil");
+		for (int i = 0; i < 3; i++)
+			k.pirates[i].setVisited(true);
+		PrintStream sortie = System.out;
+		ByteArrayOutputStream texte = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(texte, true));
+		try {
+			for (int x = 0; x < 64; x++)
+				for (int y = 0; y < 64; y++)
+					if (k.tab[x][y] == 4 || k.tab[x][y] == 5) {
+						k.jou.x = x;
+						k.jou.y = y;
+						k.testCollision();
+					}
+		} finally {
+			System.setOut(sortie);
+		}
+		assertTrue(texte.toString().contains("C'est un soleil !"));
+		assertTrue(texte.toString().contains("Il n'y a rien d'intéressant sur cette planète"));
 	}
 }
