@@ -88,6 +88,8 @@ public class GKCrossDialog extends JPanel
                 
 		boutons[i].setPreferredSize(new Dimension(12*3,12*3));
                 
+		boutons[i].setFocusable(false);
+                
 		add(boutons[i]);
 	    }
 

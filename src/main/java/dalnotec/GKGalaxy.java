@@ -55,6 +55,7 @@ public class GKGalaxy extends JPanel{
 	    movePanel = new GKCrossDialog(this);
 	    movePanel.setSize(130, 108);
 	    movePanel.setPreferredSize(new Dimension(108, 108));
+	    movePanel.setMinimumSize(new Dimension(108, 108));
 	    // Built before initSplitPanel, which places this panel under the move pad.
 	    dataPanel = initDataPanel();
 	    this.setBackground(Color.BLACK);

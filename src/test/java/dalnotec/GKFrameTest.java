@@ -13,7 +13,9 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -54,8 +56,9 @@ public class GKFrameTest {
 		for (int i = 0; i < 3; i++)
 			k.pirates[i].setVisited(true);
 		for (int x = 1; x < 62; x++)
-			for (int y = 1; y < 62; y++)
-				if (k.tab[x - 1][y] == 0 && k.tab[x][y] == 0 && k.tab[x + 1][y] == 0 && k.tab[x + 1][y + 1] == 0) {
+			for (int y = 3; y < 64; y++)
+				if (k.tab[x - 1][y] == 0 && k.tab[x][y] == 0 && k.tab[x][y - 1] == 0 && k.tab[x + 1][y - 2] == 0
+						&& k.tab[x + 2][y - 2] == 0 && k.tab[x + 2][y - 3] == 0) {
 					k.jou.x = x;
 					k.jou.y = y;
 					return k;
@@ -110,23 +113,31 @@ public class GKFrameTest {
 	}
 
 	@Test(timeout = 30000)
-	public void lesFlechesDeplacentLeVaisseauSurRadarEtCarte() throws Exception {
+	public void lePaveEtLesFlechesDeplacentLeVaisseauSurRadarEtCarte() throws Exception {
 		Galaxie k = galaxie();
 		Point depart = k.jou.getPosition();
 		Robot robot = new Robot();
 		robot.setAutoDelay(50);
 
 		cliquerOnglet(robot, 1);
-		robot.keyPress(KeyEvent.VK_RIGHT);
-		robot.keyRelease(KeyEvent.VK_RIGHT);
+		// N, NE et E : la colonne de droite du pave se clique aussi
+		List<JButton> pave = Fenetres.composants(Fenetres.composants(frame, GKCrossDialog.class).get(0), JButton.class);
+		for (int i : new int[] { 1, 2, 5 }) {
+			Point p = pave.get(i).getLocationOnScreen();
+			cliquer(robot, p.x + 18, p.y + 18);
+		}
+		assertEquals(new Point(depart.x + 2, depart.y - 2), k.jou.getPosition());
+		// le pave clique laisse le clavier a la vue
+		robot.keyPress(KeyEvent.VK_UP);
+		robot.keyRelease(KeyEvent.VK_UP);
 		robot.waitForIdle();
-		assertEquals(new Point(depart.x + 1, depart.y), k.jou.getPosition());
+		assertEquals(new Point(depart.x + 2, depart.y - 3), k.jou.getPosition());
 
 		cliquerOnglet(robot, 2);
 		robot.keyPress(KeyEvent.VK_DOWN);
 		robot.keyRelease(KeyEvent.VK_DOWN);
 		robot.waitForIdle();
-		assertEquals(new Point(depart.x + 1, depart.y + 1), k.jou.getPosition());
+		assertEquals(new Point(depart.x + 2, depart.y - 2), k.jou.getPosition());
 	}
 
 	private void cliquerOnglet(Robot robot, int onglet) throws Exception {
@@ -136,11 +147,15 @@ public class GKFrameTest {
 		robot.waitForIdle();
 		Rectangle r = onglets.getUI().getTabBounds(onglets, onglet);
 		Point p = onglets.getLocationOnScreen();
-		robot.mouseMove(p.x + r.x + r.width / 2, p.y + r.y + r.height / 2);
+		cliquer(robot, p.x + r.x + r.width / 2, p.y + r.y + r.height / 2);
+		Thread.sleep(300);
+	}
+
+	private void cliquer(Robot robot, int x, int y) {
+		robot.mouseMove(x, y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
-		Thread.sleep(300);
 	}
 
 	@Test(timeout = 30000)
