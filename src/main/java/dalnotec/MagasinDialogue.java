@@ -137,7 +137,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
     /**
      * Despite the check-like name, a true result means the purchase is already applied: money is
      * debited and the stock credited. Type 1 is energy, 2 food and 3 mechanical pieces. Any other
-     * type returns false and changes nothing.
+     * type, or a negative quantity, returns false and changes nothing.
      */
     public boolean achatPossible(int quantite,int type)
     {
@@ -146,7 +146,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
         {
             // Energy costs one unit of money per unit, and the stock may not pass 1500. With 1450
             // energy, buying 60 is refused even with enough money.
-            if(player.getArgent()>=quantite && (player.getEnergie()+quantite)<=1500)
+            if(quantite>=0 && player.getArgent()>=quantite && (player.getEnergie()+quantite)<=1500)
             {
                 
                 //On peut achter energie
@@ -167,7 +167,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
         {
             // Food follows the same rule as energy: one unit of money per unit, with stock capped
             // at 1500.
-            if(player.getArgent()>=quantite && (player.getNourriture()+quantite)<=1500)
+            if(quantite>=0 && player.getArgent()>=quantite && (player.getNourriture()+quantite)<=1500)
             {
                 //on peut acheter de la nourriture
                 player.setNourriture(quantite);
@@ -185,7 +185,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
         {//Une pièce coute 10 argent donc si j'en veux 5 je multiplie  pa 10
             // Example: 3 pieces cost 30, so money must be at least 30 and current pieces plus 3 at
             // most 10.
-            if(player.getArgent()>=quantite*10 && (player.getPieceMeca()+quantite)<=10)
+            if(quantite>=0 && player.getArgent()>=quantite*10 && (player.getPieceMeca()+quantite)<=10)
             {
             	//on peut acheter une pièce
             	player.setPieceMeca(quantite);

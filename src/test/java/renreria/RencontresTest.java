@@ -103,7 +103,7 @@ public class RencontresTest {
 	}
 
 	@Test(timeout = 60000)
-	public void baseAllieeVendEnergieDansLaLimite() throws Exception {
+	public void baseAllieeVendDansLaLimiteEtRefuseUneQuantiteNegative() throws Exception {
 		jou.setEnergie(-200);
 		FutureTask<Void> collision = Fenetres.lancer(() -> new BaseAlliee(10, 10).actionCollision(jou));
 		MagasinDialogue magasin = Fenetres.attendre(MagasinDialogue.class, "BASE ALLIEE");
@@ -114,8 +114,14 @@ public class RencontresTest {
 		Thread.sleep(300);
 		assertEquals(1400, jou.getEnergie());
 		assertEquals(1400, jou.getArgent());
+		// une quantite negative est refusee aussi : elle ne revend rien
+		Fenetres.cliquer(magasin, "PIECES");
+		Fenetres.repondre("Entrer la quantite de peices", "-5", JOptionPane.OK_OPTION);
+		Fenetres.repondre("vous demander trop", null, JOptionPane.CANCEL_OPTION);
 		Fenetres.cliquer(magasin, "");
 		Fenetres.finir(collision);
+		assertEquals(1400, jou.getArgent());
+		assertEquals(10, jou.getPieceMeca());
 	}
 
 	@Test
