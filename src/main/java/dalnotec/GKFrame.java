@@ -178,8 +178,10 @@ public class GKFrame extends JFrame implements ActionListener{
 	} 
 	
 	public void loadGame(){
-		// The typed name goes straight to Galaxie. Cancelling the dialog passes null.
-		k = new Galaxie(JOptionPane.showInputDialog(this,"Quel est votre nom :","Charger Partie", JOptionPane.WARNING_MESSAGE ));
+		// The typed name goes straight to Galaxie. Cancelling the dialog keeps the current game.
+		String nom = JOptionPane.showInputDialog(this,"Quel est votre nom :","Charger Partie", JOptionPane.WARNING_MESSAGE );
+		if(nom == null) return;
+		k = new Galaxie(nom);
 		console = new GKConsole(this, k);
 		zoneJeu = new GKGalaxy(this, k);
 		galaxyMap = new GKGalaxyMap(zoneJeu, k);
@@ -190,8 +192,9 @@ public class GKFrame extends JFrame implements ActionListener{
 	}
 	
 	public void saveGame(){
-		// The typed name goes straight to saveGame. Cancelling the dialog passes null.
-		k.saveGame( JOptionPane.showInputDialog(this,"Quel est votre nom :","Sauver Partie", JOptionPane.WARNING_MESSAGE ) );
+		// The typed name goes straight to saveGame. Cancelling the dialog saves nothing.
+		String nom = JOptionPane.showInputDialog(this,"Quel est votre nom :","Sauver Partie", JOptionPane.WARNING_MESSAGE );
+		if(nom != null) k.saveGame(nom);
 	}
 	
 

@@ -3,6 +3,7 @@ package dalnotec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -14,6 +15,7 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -74,6 +76,19 @@ public class GKFrameTest {
 		sauvee.jou.setUV(3);
 		sauvee.saveGame("test-charge");
 		try {
+			// Annuler le nom garde la partie en cours
+			Galaxie enCours = ((GKGalaxy) onglets().getComponentAt(1)).galaxy;
+			FutureTask<Void> annule = Fenetres.lancer(frame::loadGame);
+			Fenetres.repondre("Quel est votre nom", null, JOptionPane.CANCEL_OPTION);
+			Fenetres.finir(annule);
+			assertSame(enCours, ((GKGalaxy) onglets().getComponentAt(1)).galaxy);
+			// et n'ecrit aucune sauvegarde
+			new File("gktxt/null.g").delete();
+			FutureTask<Void> sansNom = Fenetres.lancer(frame::saveGame);
+			Fenetres.repondre("Quel est votre nom", null, JOptionPane.CANCEL_OPTION);
+			Fenetres.finir(sansNom);
+			assertFalse(new File("gktxt/null.g").exists());
+
 			Fenetres.lancer(frame::loadGame);
 			Fenetres.repondre("Quel est votre nom", "test-charge", JOptionPane.OK_OPTION);
 			Fenetres.attendre(GKFrame.class, null);
