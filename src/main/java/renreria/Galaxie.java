@@ -64,9 +64,9 @@ public class Galaxie {
     /** Chaque ligne de la sauvegarde : x/y/type/visite, suivie des ressources pour le joueur */
     public void loadGame(String nomJoueur) {
 	BufferedReader galax;
-	// Ten slots fit the player line, the longest one; stab is never cleared, so a short line keeps
-	// tokens left over from an earlier line.
-	String line, stab[] = new String[10];
+	// Seventeen slots fit the player line, the longest one; stab is never cleared, so a short line
+	// keeps tokens left over from an earlier line.
+	String line, stab[] = new String[17];
 	StringTokenizer st;
 	int i = 0;
 
@@ -145,7 +145,10 @@ public class Galaxie {
 		    jou.setNourriture(-jou.getNourriture()+Integer.parseInt(stab[6]));
 		    jou.setTemps(-jou.getTemps()+Integer.parseInt(stab[7]));
 		    jou.setPieceMeca(-jou.getPieceMeca()+Integer.parseInt(stab[8]));
-		    // Only the total is restored; the per-university counts stay at zero after a load.
+		    // The per-university counts (fields 10 to 16, absent from older saves) come before the
+		    // total, since setUV(uv,type) adds to the total too.
+		    for(int n=0;n<7 && 10+n<i;n++)
+			jou.setUV(Integer.parseInt(stab[10+n]),n);
 		    jou.setUV(Integer.parseInt(stab[9]));
 		}
 	    }
@@ -188,9 +191,12 @@ public class Galaxie {
 		    if(i<39) out.println(planetesVides[i].x+"/"+planetesVides[i].y+"/"+planetesVides[i].type+"/"+planetesVides[i].isVisited());
 		}
 		out.println(basePirate.x+"/"+basePirate.y+"/"+basePirate.type+"/"+basePirate.isVisited());
-	    // Fields 4 to 9 must stay in the order loadGame reads them: money, energy, food, time,
-	    // parts, UV.
-	    out.println(jou.x+"/"+jou.y+"/"+jou.type+"/"+jou.isVisited()+"/"+jou.getArgent()+"/"+jou.getEnergie()+"/"+jou.getNourriture()+"/"+jou.getTemps()+"/"+jou.getPieceMeca()+"/"+jou.getUV());
+	    // Fields 4 to 16 must stay in the order loadGame reads them: money, energy, food, time,
+	    // parts, UV, then the UVs held from each of the 7 universities.
+	    out.print(jou.x+"/"+jou.y+"/"+jou.type+"/"+jou.isVisited()+"/"+jou.getArgent()+"/"+jou.getEnergie()+"/"+jou.getNourriture()+"/"+jou.getTemps()+"/"+jou.getPieceMeca()+"/"+jou.getUV());
+	    for(int n=0;n<7;n++)
+		out.print("/"+jou.getUV(n));
+	    out.println();
 	    out.close();
   
 	    }

@@ -73,6 +73,7 @@ public class GKFrameTest {
 		new File("gktxt/test-charge.g").delete();
 		Galaxie sauvee = new Galaxie("test-charge");
 		sauvee.jou.moveE();
+		sauvee.jou.setUV(1, 2);
 		sauvee.jou.setUV(3);
 		sauvee.saveGame("test-charge");
 		try {
@@ -98,6 +99,8 @@ public class GKFrameTest {
 			GKGalaxy radar = (GKGalaxy) onglets.getComponentAt(1);
 			assertEquals(sauvee.jou.getPosition(), radar.jou.getPosition());
 			assertEquals(sauvee.jou.getEnergie(), radar.jou.getEnergie());
+			// l'UV de l'universite 3 aussi, que le pirate peut ensuite voler
+			assertEquals(1, radar.jou.getUV(2));
 
 			GKConsole console = (GKConsole) onglets.getComponentAt(0);
 			Fenetres.surSwing(() -> console.analyseInput("/inventory"));
