@@ -120,7 +120,7 @@ public class Joueur extends Vaisseau{
 
     public String donneUV(){
 	// The answer stays in reponseUV; the vector must hold at least one entry.
-	int aleat = (int)(((Math.random()*reponseUV.size()-1)));
+	int aleat = (int)(Math.random()*reponseUV.size());
 	String uv = (String)reponseUV.get(aleat);
 	return uv;
     }
@@ -149,7 +149,7 @@ public class Joueur extends Vaisseau{
     }
 
     public String getOuvrage(){
-	int numero =(int)(((Math.random()*stockOuvrage.size()-1)));
+	int numero =(int)(Math.random()*stockOuvrage.size());
 	String manuel = (String)stockOuvrage.get(numero);
 	return manuel;
     }
