@@ -164,7 +164,8 @@ public class Galaxie {
 	    
     public void newGame() {
 	placePlanetes();
-	jou = new Joueur(positionAleatoire().x,positionAleatoire().y,nomJoueur);
+	Point depart = positionAleatoire();
+	jou = new Joueur(depart.x,depart.y,nomJoueur);
 	// Pirates are placed after the planets, so they start on free cells, but they do not occupy
 	// tab.
 	for(int i = 0; i<3; i++) {
@@ -348,9 +349,10 @@ public class Galaxie {
 		}
 	    }
 	    else if(w == 1){
-		// Each system gets at most one allied base; the same rule applies to universities below.
-		if(baPlacees<3 && (tab[soleil.x+1][soleil.y+1]!=2) && (tab[soleil.x+1][soleil.y-1]!=2) &&
-		   (tab[soleil.x-1][soleil.y+1]!=2) && (tab[soleil.x-1][soleil.y-1]!=2)) {
+		// Each system gets at most one allied base, the same rule as universities below, unless no
+		// empty planet is left to fill the cell.
+		if(baPlacees<3 && (pvPlacees==39 || (tab[soleil.x+1][soleil.y+1]!=2) && (tab[soleil.x+1][soleil.y-1]!=2) &&
+		   (tab[soleil.x-1][soleil.y+1]!=2) && (tab[soleil.x-1][soleil.y-1]!=2))) {
 		    tab[x][y]=2;
 		    bases[baPlacees]= new BaseAlliee(x,y);
 		    bases[baPlacees].setImage("basalliee"+baPlacees);
@@ -359,8 +361,8 @@ public class Galaxie {
 		}
 	    }
 	    else if(w == 2) {
-		if(univPlacees<7 && (tab[soleil.x+1][soleil.y+1]!=3) && (tab[soleil.x+1][soleil.y-1]!=3) && 
-		   (tab[soleil.x-1][soleil.y+1]!=3) && (tab[soleil.x-1][soleil.y-1]!=3)) {
+		if(univPlacees<7 && (pvPlacees==39 || (tab[soleil.x+1][soleil.y+1]!=3) && (tab[soleil.x+1][soleil.y-1]!=3) && 
+		   (tab[soleil.x-1][soleil.y+1]!=3) && (tab[soleil.x-1][soleil.y-1]!=3))) {
 		    tab[x][y]=3;
 
 		    universites[univPlacees]= new Universite(x,y,univPlacees);
