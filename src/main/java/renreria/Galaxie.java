@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.StringTokenizer;
 
+import javax.swing.JOptionPane;
+
 /** qui cree la Galaxie*/
 public class Galaxie {
     
@@ -63,15 +65,13 @@ public class Galaxie {
 
     /** Chaque ligne de la sauvegarde : x/y/type/visite, suivie des ressources pour le joueur */
     public void loadGame(String nomJoueur) {
-	BufferedReader galax;
 	// Seventeen slots fit the player line, the longest one; stab is never cleared, so a short line
 	// keeps tokens left over from an earlier line.
 	String line, stab[] = new String[17];
 	StringTokenizer st;
 	int i = 0;
 
-	try {
-	    galax = new BufferedReader(new FileReader(new File("./gktxt/"+nomJoueur+".g")));
+	try (BufferedReader galax = new BufferedReader(new FileReader(new File("./gktxt/"+nomJoueur+".g")))) {
 	    while((line=galax.readLine())!=null) {
 		st = new StringTokenizer (line,"/");
 		i = 0;
@@ -199,9 +199,13 @@ public class Galaxie {
 		out.print("/"+jou.getUV(n));
 	    out.println();
 	    out.close();
-  
+	    // PrintWriter keeps write errors to itself; checkError reports them.
+	    if(out.checkError())
+		throw new IOException("Erreur d'écriture");
 	    }
-	catch (IOException e){}
+	catch (IOException e){
+	    JOptionPane.showMessageDialog(null, "Problème d'écriture du fichier de sauvegarde\n"+e.getMessage(), "", JOptionPane.ERROR_MESSAGE);
+	}
     }
 
     /** Renvoie le quadrant (x,y) contenant la case (x,y) de la grille*/
