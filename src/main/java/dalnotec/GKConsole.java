@@ -41,6 +41,7 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
     private String[] historique = new String[100];
     String repertoire="./gktxt/";
     private int iStorik=0;
+    private int iRappel=0; // commande rappelee par la touche Haut
     private GKFrame frame;
     private Galaxie g;
 
@@ -252,9 +253,8 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
         // Each line is appended separately. On a read error only the file name is reported, not
         // the directory.
         File readfile = new File(fileName);
-        try
+        try (BufferedReader bfr = new BufferedReader(new FileReader(readfile)))
 	    {   
-		BufferedReader bfr = new BufferedReader(new FileReader(readfile));
 		String line;
 		while((line = bfr.readLine()) != null)
 		    addText(line);
@@ -278,11 +278,11 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
         // l'historique est limite a la taille du tableau
         if(iStorik < historique.length)
 	    {
-		// After 100 entries, new commands are no longer stored. Because Up moves iStorik back, the
-		// next command overwrites the slot that was recalled.
+		// After 100 entries, new commands are no longer stored.
 		historique[iStorik] = champ.getText();
 		iStorik++;
 	    }
+        iRappel=iStorik;
         champ.setText("");
     }
     public void updateConsole()
@@ -301,7 +301,7 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
 	    { if(!s.equals("")) analyseInput(s); }
         else if(key.getKeyCode() == KeyEvent.VK_UP) // on rappelle les commandes tapees precedemment
 	    {
-		if(iStorik > 0) { iStorik--; champ.setText(historique[iStorik]); }
+		if(iRappel > 0) { iRappel--; champ.setText(historique[iRappel]); }
 	    }
         
     }
