@@ -223,7 +223,7 @@ public QuestionDialogue(Frame fenetre, int type, String titreDialogue,String lie
             // Validating with nothing checked keeps the dialog open and leaves reponse unchanged.
             if(propositionChoisie()!=prop.length)//uniquement si le joueur a valide avec une reponse
                 //c'est a dire qu'une des propositions a ete coche
-               setVisible(false);
+               dispose();
        }
         else if(action.equals("OUVRAGE"))
         {

@@ -2,8 +2,6 @@ package renreria;
 
 import dalnotec.QuestionDialogue;
 
-import java.awt.Frame;
-
 import javax.swing.JOptionPane;
 
 public class BasePirate extends Planete{
@@ -19,9 +17,9 @@ public class BasePirate extends Planete{
 
     public void actionCollision(Joueur player)
     {
-	this.dialogue = new QuestionDialogue(new Frame(),1,"Planete Pirate, question de survie 1/3","fondbasepirate.jpg",player);
-	this.dialogue2 = new QuestionDialogue(new Frame(),1,"Planete Pirate, question de survie 2/3","fondbasepirate.jpg",player);
-	this.dialogue3 = new QuestionDialogue(new Frame(),1,"Planete Pirate, question de survie 3/3","pirateQ.jpg",player);
+	this.dialogue = new QuestionDialogue(null,1,"Planete Pirate, question de survie 1/3","fondbasepirate.jpg",player);
+	this.dialogue2 = new QuestionDialogue(null,1,"Planete Pirate, question de survie 2/3","fondbasepirate.jpg",player);
+	this.dialogue3 = new QuestionDialogue(null,1,"Planete Pirate, question de survie 3/3","pirateQ.jpg",player);
 	// All three questions are asked before the check, so one wrong answer out of three is enough
 	// to lose everything.
 	if(!dialogue.reponse || !dialogue2.reponse || !dialogue3.reponse)

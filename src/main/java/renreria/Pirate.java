@@ -2,8 +2,6 @@ package renreria;
 
 import dalnotec.QuestionDialogue;
 
-import java.awt.Frame;
-
 import javax.swing.JOptionPane;
 
 public class Pirate extends Vaisseau {
@@ -61,7 +59,7 @@ public class Pirate extends Vaisseau {
 		}
 	if(this.isVisited()==false)
 	    {
-		this.dialogue = new QuestionDialogue(new Frame(),7,"Assaut Pirate","fondpirate.jpg",player);
+		this.dialogue = new QuestionDialogue(null,7,"Assaut Pirate","fondpirate.jpg",player);
 		if(!this.dialogue.reponse)
 		    {
 			// With no UVs the player pays a tribute; otherwise one UV is taken.

@@ -2,8 +2,6 @@ package renreria;
 
 import dalnotec.QuestionDialogue;
 
-import java.awt.Frame;
-
 import javax.swing.JOptionPane;
 
 /** 
@@ -59,9 +57,9 @@ public class Universite extends Planete
                 
 		// Each dialog's reponse is read right after it is built. The title shows numeroUniv+1 and
 		// the background is fonduv0 plus numeroUniv, so 2 gives "Universite 3" and fonduv02.jpg.
-		dialogue = new QuestionDialogue (new Frame(), 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 1/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
-		dialogue2 = new QuestionDialogue (new Frame(), 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 2/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
-		dialogue3 = new QuestionDialogue (new Frame(), 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 3/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
+		dialogue = new QuestionDialogue (null, 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 1/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
+		dialogue2 = new QuestionDialogue (null, 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 2/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
+		dialogue3 = new QuestionDialogue (null, 3, new StringBuffer("Universite ").append(numeroUniv+1).append(" -Interro 3/3").toString(),new StringBuffer("fonduv0").append(numeroUniv).append(".jpg").toString(),player);
                         
 		//reponse
 		
