@@ -15,7 +15,6 @@ import javax.swing.JOptionPane;
 /** qui cree la Galaxie*/
 public class Galaxie {
     
-    private static final long serialVersionUID = 1L;
     /**
      * Grid side; tab codes are 0 empty, 1 pirate base, 2 allied base, 3 university, 4 sun, 5 empty
      * planet. The player (6) and pirates (7) are never written into tab.
