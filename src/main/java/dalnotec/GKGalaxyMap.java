@@ -38,8 +38,8 @@ public class GKGalaxyMap extends GKanvas implements KeyListener{
 		super.paint(g);
 		// Integer division: a 640 px width gives 10 px per column. A width under 64 gives 0, and
 		// every icon lands at the origin.
-		int X = (int)this.getWidth() / TAILLE;
-		int Y = (int)this.getHeight() / TAILLE;
+		int X = this.getWidth() / TAILLE;
+		int Y = this.getHeight() / TAILLE;
 		Image img = new ImageIcon().getImage();		
 		for(int x=0; x<TAILLE; x++){
 			for(int y=0; y<TAILLE; y++){

@@ -53,8 +53,8 @@ public class GKGalaxyShow extends GKanvas implements KeyListener{
 		int x=q.x*8;//origine du quadrant (8 cases par quadrant)
 		int y=q.y*8;//origine du quadrant (8 cases par quadrant)
 		// Integer division: a 405 px width gives 50 px cells.
-		int X = Math.round( getWidth() / 8);
-		int Y = Math.round( getHeight() / 8);
+		int X = getWidth() / 8;
+		int Y = getHeight() / 8;
 		
 		//dessin des planetes
 		for(int i=0; i<8; i++){

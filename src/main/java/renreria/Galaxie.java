@@ -211,9 +211,7 @@ public class Galaxie {
     public Point getQuadrant(int x, int y){
 	// x/8 is integer division, so cells 0..7 map to quadrant 0 and cell 63 maps to 7, giving 8×8
 	// quadrants.
-	x = (int)Math.round(x/8);	
-	y = (int)Math.round(y/8);
-	return (new Point(x,y));
+	return (new Point(x/8,y/8));
     }
 
     /**idem*/

@@ -93,14 +93,12 @@ public abstract class Planete
     public int getY(){return y;}
 
     /**
-     * Integer division runs before Math.round, so the value is already truncated: x=17, y=63 gives
-     * quadrant (2,7). Within the 0..63 range that Vaisseau keeps, quadrants run from 0 to 7.
+     * Integer division truncates: x=17, y=63 gives quadrant (2,7). Within the 0..63 range that
+     * Vaisseau keeps, quadrants run from 0 to 7.
      */
     public Point getQuadrant()
     {
-	int X=Math.round(x/8);
-	int Y=Math.round(y/8);
-	return new Point(X,Y);
+	return new Point(x/8,y/8);
     }
 
     /**
