@@ -171,9 +171,7 @@ public class GKFrame extends JFrame implements ActionListener{
 			tabbedPane.repaint();
 		} else {
 			this.setVisible(false);
-			GKFrame newPartie = new GKFrame();
-			this.setVisible(false);
-			newPartie.setVisible(true);		
+			new GKFrame();
 		}
 	} 
 	

@@ -199,8 +199,7 @@ public QuestionDialogue(Frame fenetre, int type, String titreDialogue,String lie
 	public String getReponse()
 	{
 	    // The index is zero-based.
-	    String solution=question.getEnonce()+"\n La reponse est la proposition "+propositionChoisie();
-	    return solution;
+	    return question.getEnonce()+"\n La reponse est la proposition "+propositionChoisie();
 	}
 
 	//Gere les ouvrages

@@ -280,9 +280,8 @@ public class Galaxie {
 	    x = Math.round((float)Math.random()*(TAILLE-1));
 	    y = Math.round((float)Math.random()*(TAILLE-1));
 	}
-	Point p = new Point(x,y);
 
-	return(p);
+	return(new Point(x,y));
     }
 
 

@@ -121,8 +121,7 @@ public class Joueur extends Vaisseau{
     public String donneUV(){
 	// The answer stays in reponseUV; the vector must hold at least one entry.
 	int aleat = (int)(Math.random()*reponseUV.size());
-	String uv = (String)reponseUV.get(aleat);
-	return uv;
+	return (String)reponseUV.get(aleat);
     }
 
     public void setNourriture(int nourriture){
@@ -150,8 +149,7 @@ public class Joueur extends Vaisseau{
 
     public String getOuvrage(){
 	int numero =(int)(Math.random()*stockOuvrage.size());
-	String manuel = (String)stockOuvrage.get(numero);
-	return manuel;
+	return (String)stockOuvrage.get(numero);
     }
 		
     public int getNombreOuvrage() {
