@@ -21,7 +21,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
 {
     private static final long serialVersionUID = 1L;
     //Bouton magasin
-    private JButton magasinEnegie;
+    private JButton magasinEnergie;
     private JButton magasinNourriture;
     private JButton magasinPiece;
     //bouton quitter
@@ -51,10 +51,10 @@ public class MagasinDialogue extends JDialog implements ActionListener
         //Initialisation du joueur passe en paramètre
         this.player=player;
         //Bouton magasin
-        magasinEnegie=new JButton("ENERGIE",new ImageIcon("gkimg/bidon.png"));
-        magasinEnegie.setBackground(Color.GRAY);
-        magasinEnegie.setBorderPainted(false);
-        magasinEnegie.addActionListener(this);
+        magasinEnergie=new JButton("ENERGIE",new ImageIcon("gkimg/bidon.png"));
+        magasinEnergie.setBackground(Color.GRAY);
+        magasinEnergie.setBorderPainted(false);
+        magasinEnergie.addActionListener(this);
         
         magasinNourriture=new JButton("NOURRITURE",new ImageIcon("gkimg/mcdo.jpg"));
         magasinNourriture.setBackground(Color.GRAY);
@@ -114,7 +114,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
         panelBouton=new JPanel();
         panelBouton.setBackground(Color.GRAY);
         panelBouton.setLayout(new GridLayout(1,3,10,0));
-        panelBouton.add(magasinEnegie);
+        panelBouton.add(magasinEnergie);
         panelBouton.add(magasinNourriture);
         panelBouton.add(magasinPiece);
            
