@@ -64,9 +64,9 @@ public class Galaxie {
 
     /** Chaque ligne de la sauvegarde : x/y/type/visite, suivie des ressources pour le joueur */
     public void loadGame(String nomJoueur) {
-	// Seventeen slots fit the player line, the longest one; stab is never cleared, so a short line
+	// Seventeen slots fit the player line, the longest one; champs is never cleared, so a short line
 	// keeps tokens left over from an earlier line.
-	String line, stab[] = new String[17];
+	String line, champs[] = new String[17];
 	StringTokenizer st;
 	int i = 0;
 
@@ -75,18 +75,18 @@ public class Galaxie {
 		st = new StringTokenizer (line,"/");
 		i = 0;
 		while(st.hasMoreTokens()) {
-		    stab[i] = st.nextToken();
+		    champs[i] = st.nextToken();
 		    i++;
 		}
-		int x = Integer.parseInt(stab[0]);
-		int y = Integer.parseInt(stab[1]);
-		int typ = Integer.parseInt(stab[2]);
-		boolean place;
+		int x = Integer.parseInt(champs[0]);
+		int y = Integer.parseInt(champs[1]);
+		int typ = Integer.parseInt(champs[2]);
+		boolean visite;
 		// Any text other than "true" reads as false.
-		if(stab[3].equals("true")) 
-		     place=true;
+		if(champs[3].equals("true")) 
+		     visite=true;
 		else 
-		   place=false;
+		   visite=false;
 
 		switch(typ) { 
 		    
@@ -107,7 +107,7 @@ public class Galaxie {
 		    // order.
 		    universites[univPlacees]= new Universite(x,y,univPlacees);
 		    universites[univPlacees].setImage("planet0"+univPlacees);
-		    universites[univPlacees].setVisited(place);
+		    universites[univPlacees].setVisited(visite);
 		    univPlacees++;
 		    break;
 
@@ -128,7 +128,7 @@ public class Galaxie {
 		// Pirates are not marked in tab, so getPlanete never returns them.
 		case 7:
 		    pirates[piratesPlaces] = new Pirate(x,y);
-		    pirates[piratesPlaces].setVisited(place);
+		    pirates[piratesPlaces].setVisited(visite);
 		    piratesPlaces++;
 		    break;
 		    
@@ -139,16 +139,16 @@ public class Galaxie {
 		    jou= new Joueur(x,y,nomJoueur);
 		    // The setters add a delta, so -current + saved gives the saved value: 1500 held and
 		    // 900 saved gives setArgent(-600), which leaves 900.
-		    jou.setArgent(-jou.getArgent()+Integer.parseInt(stab[4]));
-		    jou.setEnergie(-jou.getEnergie()+Integer.parseInt(stab[5]));
-		    jou.setNourriture(-jou.getNourriture()+Integer.parseInt(stab[6]));
-		    jou.setTemps(-jou.getTemps()+Integer.parseInt(stab[7]));
-		    jou.setPieceMeca(-jou.getPieceMeca()+Integer.parseInt(stab[8]));
+		    jou.setArgent(-jou.getArgent()+Integer.parseInt(champs[4]));
+		    jou.setEnergie(-jou.getEnergie()+Integer.parseInt(champs[5]));
+		    jou.setNourriture(-jou.getNourriture()+Integer.parseInt(champs[6]));
+		    jou.setTemps(-jou.getTemps()+Integer.parseInt(champs[7]));
+		    jou.setPieceMeca(-jou.getPieceMeca()+Integer.parseInt(champs[8]));
 		    // The per-university counts (fields 10 to 16, absent from older saves) come before the
 		    // total, since setUV(uv,type) adds to the total too.
 		    for(int n=0;n<7 && 10+n<i;n++)
-			jou.setUV(Integer.parseInt(stab[10+n]),n);
-		    jou.setUV(Integer.parseInt(stab[9]));
+			jou.setUV(Integer.parseInt(champs[10+n]),n);
+		    jou.setUV(Integer.parseInt(champs[9]));
 		}
 	    }
 
