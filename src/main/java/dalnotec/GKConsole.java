@@ -106,12 +106,12 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
     public void analyseInput(String s)
     {
         StringTokenizer st = new StringTokenizer(s," ");
-        // Tokens are split on spaces; s2[1] stays null when only the command word is given.
-        String[] s2 = new String[100];
+        // Tokens are split on spaces; mots[1] stays null when only the command word is given.
+        String[] mots = new String[100];
         int i=0;
         while(st.hasMoreTokens())
 	    {
-		s2[i] = st.nextToken();
+		mots[i] = st.nextToken();
 		i++;
 	    }
         
@@ -128,7 +128,7 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
 	    {
 		// The file commands and the /move chain are separate ifs, so one input can match in both.
 		// /file needs a name: "/file aide" reads ./gktxt/aide.txt.
-		if(s2[1] != null && s.startsWith("/file"))  afficheFichier(new StringBuffer(repertoire).append(s2[1]).append(".txt").toString());
+		if(mots[1] != null && s.startsWith("/file"))  afficheFichier(new StringBuffer(repertoire).append(mots[1]).append(".txt").toString());
 		else if(s.startsWith("/help"))  afficheFichier(new StringBuffer(repertoire).append("aide.txt").toString());
 		else if(s.startsWith("/info"))  afficheFichier(new StringBuffer(repertoire).append("intro.txt").toString());
 		else if(s.startsWith("/credits"))  afficheFichier(new StringBuffer(repertoire).append("credits.txt").toString());
@@ -136,14 +136,14 @@ public class GKConsole extends JPanel implements KeyListener, ActionListener
                                 
                 
                 
-		if(s2[1] != null && s.startsWith("/move"))
+		if(mots[1] != null && s.startsWith("/move"))
 		    {
 			// The direction comes from the first letter of the second token, so "/move nord" goes
 			// north.
-			if(s2[1].startsWith("N")||s2[1].startsWith("n")){ moveN(); }
-			else if(s2[1].startsWith("S")||s2[1].startsWith("s")){ moveS(); }
-			else if(s2[1].startsWith("E")||s2[1].startsWith("e")){ moveE(); }
-			else if(s2[1].startsWith("W")||s2[1].startsWith("w")||s2[1].startsWith("O")||s2[1].startsWith("o")){ moveO(); }
+			if(mots[1].startsWith("N")||mots[1].startsWith("n")){ moveN(); }
+			else if(mots[1].startsWith("S")||mots[1].startsWith("s")){ moveS(); }
+			else if(mots[1].startsWith("E")||mots[1].startsWith("e")){ moveE(); }
+			else if(mots[1].startsWith("W")||mots[1].startsWith("w")||mots[1].startsWith("O")||mots[1].startsWith("o")){ moveO(); }
 		    }
 		else if (s.startsWith("/inventory"))
 		    {    
