@@ -23,13 +23,13 @@ private static final long serialVersionUID = 1L;
 private final int MID=100;
 private int no1,pourcent;
 private int no2;
-private String s;
+private String couleur;
 
 	public GKBar(int nombre1,int nombre2,String color){
 	super();
 	no1=nombre1;
 	no2=nombre2;
-	s=color;
+	couleur=color;
 	setPreferredSize(new Dimension(MID+20,16));
 	setForeground(Color.WHITE);
 	setPourcentage(no1,no2);
@@ -54,19 +54,19 @@ private String s;
 	    // Only red, green and gray draw anything. One column image per pixel fills 10 to
 	    // 10+pourcent, and gray fills the rest up to 110. The right cap is colored only at exactly
 	    // 100; above 100 neither the middle nor the right cap is drawn.
-	    if(s.equals("red")||s.equals("green")||s.equals("gray"))
+	    if(couleur.equals("red")||couleur.equals("green")||couleur.equals("gray"))
 		{      
 		    if(pourcent<1)
 			g.drawImage(getImageIcon("gray",0),0,0,this);
 		    if(pourcent>=1)
-			g.drawImage(getImageIcon(s,0),0,0,this);
+			g.drawImage(getImageIcon(couleur,0),0,0,this);
 		    if(pourcent<=MID)
 		    {
 			if(pourcent>=1)
 			{
 			    for (xMove=10;xMove<10+pourcent;xMove++)
 				{
-				    g.drawImage(getImageIcon(s,1),xMove,0,this);
+				    g.drawImage(getImageIcon(couleur,1),xMove,0,this);
 				}
 			}
 			for (xMove=10+pourcent;xMove<MID+10;xMove++)
@@ -75,7 +75,7 @@ private String s;
 			    }
 		    } 
 		    if(pourcent<MID){g.drawImage(getImageIcon("gray",2),MID+10,0,this);}
-		    if(pourcent==MID){g.drawImage(getImageIcon(s,2),MID+10,0,this);}
+		    if(pourcent==MID){g.drawImage(getImageIcon(couleur,2),MID+10,0,this);}
 		    g.drawString(new StringBuffer().append(no1).append("/").append(no2).toString(),12,13);
 		}
 		   
