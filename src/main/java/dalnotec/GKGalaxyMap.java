@@ -38,8 +38,8 @@ public class GKGalaxyMap extends GKanvas implements KeyListener{
 		super.paint(g);
 		// Integer division: a 640 px width gives 10 px per column. A width under 64 gives 0, and
 		// every icon lands at the origin.
-		int X = this.getWidth() / TAILLE;
-		int Y = this.getHeight() / TAILLE;
+		int largeurCase = this.getWidth() / TAILLE;
+		int hauteurCase = this.getHeight() / TAILLE;
 		Image img = new ImageIcon().getImage();		
 		for(int x=0; x<TAILLE; x++){
 			for(int y=0; y<TAILLE; y++){
@@ -53,17 +53,17 @@ public class GKGalaxyMap extends GKanvas implements KeyListener{
 						case 4:	img = new ImageIcon("./gkimg/icon_sun.gif").getImage();		break;
 						case 5:	img = new ImageIcon("./gkimg/icon_pv.gif").getImage();		break;
 					}				
-					g.drawImage(img, x*X, y*Y,this);
+					g.drawImage(img, x*largeurCase, y*hauteurCase,this);
 				}
 			}
 					
-			g.drawImage(new ImageIcon("./gkimg/icon_pl.gif").getImage(), ga.jou.x*X, ga.jou.y*Y,this);
+			g.drawImage(new ImageIcon("./gkimg/icon_pl.gif").getImage(), ga.jou.x*largeurCase, ga.jou.y*hauteurCase,this);
 						
 			// Pirates are drawn only when all three exist.
 			if(ga.pirates[0] != null && ga.pirates[1] != null && ga.pirates[2] != null  ){	
-				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[0].x*X, ga.pirates[0].y*Y,this);
-				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[1].x*X, ga.pirates[1].y*Y,this);
-				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[2].x*X, ga.pirates[2].y*Y,this);
+				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[0].x*largeurCase, ga.pirates[0].y*hauteurCase,this);
+				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[1].x*largeurCase, ga.pirates[1].y*hauteurCase,this);
+				g.drawImage(new ImageIcon("./gkimg/icon_pirat.gif").getImage(), ga.pirates[2].x*largeurCase, ga.pirates[2].y*hauteurCase,this);
 			}
 		}
 	}

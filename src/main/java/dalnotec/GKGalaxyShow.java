@@ -53,8 +53,8 @@ public class GKGalaxyShow extends GKanvas implements KeyListener{
 		int x=q.x*8;//origine du quadrant (8 cases par quadrant)
 		int y=q.y*8;//origine du quadrant (8 cases par quadrant)
 		// Integer division: a 405 px width gives 50 px cells.
-		int X = getWidth() / 8;
-		int Y = getHeight() / 8;
+		int largeurCase = getWidth() / 8;
+		int hauteurCase = getHeight() / 8;
 		
 		//dessin des planetes
 		for(int i=0; i<8; i++){
@@ -62,7 +62,7 @@ public class GKGalaxyShow extends GKanvas implements KeyListener{
 				if(	x+i>=0 && x+i <64 &&
 					y+i>=0 && y+i <64 &&
 					galax.getPlanete(x + i, y + j) != null )
-							g.drawImage(galax.getPlanete(x+i, y+j).getImage(), i*X, j*Y,this);
+							g.drawImage(galax.getPlanete(x+i, y+j).getImage(), i*largeurCase, j*hauteurCase,this);
 			}		
 		}
 
@@ -70,13 +70,13 @@ public class GKGalaxyShow extends GKanvas implements KeyListener{
 		for (int i=0; i<3; i++){
 			// All three pirates must exist here. Each is drawn relative to the quadrant origin.
 			if ( galax.pirates[i].getQuadrant().equals( jou.getQuadrant() ) ) 
-				g.drawImage( new ImageIcon ("gkimg/pirate.gif").getImage(), (galax.pirates[i].x - x) * X, (galax.pirates[i].y - y) * Y, this);
+				g.drawImage( new ImageIcon ("gkimg/pirate.gif").getImage(), (galax.pirates[i].x - x) * largeurCase, (galax.pirates[i].y - y) * hauteurCase, this);
 		}
 		
 		//dessin du Joueur
 		int xJou=jou.x-x;
 		int yJou=jou.y-y;
-		g.drawImage(new ImageIcon("gkimg/ptit_vaisso.gif").getImage(),xJou*X,yJou*Y,this);
+		g.drawImage(new ImageIcon("gkimg/ptit_vaisso.gif").getImage(),xJou*largeurCase,yJou*hauteurCase,this);
 	}
 	
 	/**
