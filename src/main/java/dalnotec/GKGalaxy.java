@@ -40,7 +40,7 @@ public class GKGalaxy extends JPanel{
 	private JLabel uvs;
 	
 	/**
-	 *  New data panel GKsGX container
+	 *  Nouveau panneau Radar
 	 *  @param gkFrame
 	 *  @param galaxie
 	 */
