@@ -153,7 +153,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
                 player.setArgent(-quantite);
                 player.setEnergie(quantite);
                 possible=true;
-            }//SINON On vÈrifier quil n'est pas trop demander
+            }//SINON On vérifier quil n'est pas trop demander
             
             else if((player.getEnergie()+quantite)>1500)
             {
@@ -173,7 +173,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
                 player.setNourriture(quantite);
                 player.setArgent(-quantite);
                 possible=true;
-            }//SINON On vÈrifie quil n'est pas trop demander
+            }//SINON On vérifie quil n'est pas trop demander
             
             else if((player.getNourriture()+quantite)>1500)
             {
@@ -181,7 +181,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
             }//SINON ON LAISSE POSSIBLE A FALSE
         }
         
-        else if(type==3)//Achat Piece mÈcanique (meca)
+        else if(type==3)//Achat Piece mécanique (meca)
         {//Une pièce coute 10 argent donc si j'en veux 5 je multiplie  pa 10
             // Example: 3 pieces cost 30, so money must be at least 30 and current pieces plus 3 at
             // most 10.
@@ -191,7 +191,7 @@ public class MagasinDialogue extends JDialog implements ActionListener
             	player.setPieceMeca(quantite);
             	player.setArgent(-quantite*10);
             	possible=true;
-            }//SINON On vÈrifie quil n'est pas trop demander
+            }//SINON On vérifie quil n'est pas trop demander
             else if((player.getPieceMeca()+quantite)>10)
             {
             	possible=false;
