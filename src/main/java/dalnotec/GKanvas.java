@@ -2,7 +2,6 @@ package dalnotec;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 import javax.swing.ImageIcon;
@@ -25,11 +24,10 @@ public class GKanvas extends JLabel{
 		// always 0.
 		x = (int)Math.random()*-640;
 		y = (int)Math.random()*-480;
-		Graphics2D g2 = (Graphics2D) g;
 		// Four 640x480 tiles cover a 1280x960 area.
-		g2.drawImage(fond, 0+x, 0+y,	this);
-		g2.drawImage(fond, 640+x, 0+y,	this);
-		g2.drawImage(fond, 0+x, 480+y,	this);
-		g2.drawImage(fond, 640+x, 480+y,	this);
+		g.drawImage(fond, 0+x, 0+y,	this);
+		g.drawImage(fond, 640+x, 0+y,	this);
+		g.drawImage(fond, 0+x, 480+y,	this);
+		g.drawImage(fond, 640+x, 480+y,	this);
 	}
 }
